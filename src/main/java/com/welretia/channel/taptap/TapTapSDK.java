@@ -41,11 +41,12 @@ public class TapTapSDK {
     private String mClientID;
     private String mClientToken;
     private String mServerUrl;
-    /**
-     * Each call builds a new object, so state set by initSDK on one object is not seen by another.
-     */
+    private static TapTapSDK instance;
     public static TapTapSDK getInstance() {
-        return new TapTapSDK();
+        if (instance == null) {
+            instance = new TapTapSDK();
+        }
+        return instance;
     }
     public static boolean isOnMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
@@ -250,8 +251,6 @@ public class TapTapSDK {
         TapLogin();
     }
     public void exit(){
-        // Needs the activity stored by initSDK; on a new object that was not initialized, context
-        // is null.
         new AlertDialog.Builder(context).setTitle("温馨提示")
                 .setMessage("您是否要退出游戏？")
                 .setPositiveButton("退出", new DialogInterface.OnClickListener(){
