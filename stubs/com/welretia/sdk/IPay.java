@@ -1,0 +1,8 @@
+// Stand-in for the Welretia SDK, the host that loads channel plug-ins.
+package com.welretia.sdk;
+
+public interface IPay {
+    boolean isSupportMethod(String method);
+
+    void pay(PayParams params);
+}
