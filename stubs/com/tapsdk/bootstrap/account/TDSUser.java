@@ -34,6 +34,8 @@ public class TDSUser {
     public static void refuse(String reason) {
         Callback<TDSUser> callback = waiting;
         waiting = null;
-        callback.onFail(new TapError(1, reason));
+        if (callback != null) {
+            callback.onFail(new TapError(1, reason));
+        }
     }
 }

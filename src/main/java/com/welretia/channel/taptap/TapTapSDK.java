@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.util.Log;
@@ -41,6 +42,8 @@ public class TapTapSDK {
     private String mClientID;
     private String mClientToken;
     private String mServerUrl;
+    private static final int MAX_LOGIN_RETRIES = 3;
+    private int loginRetries;
     private static TapTapSDK instance;
     public static TapTapSDK getInstance() {
         if (instance == null) {
@@ -145,8 +148,9 @@ public class TapTapSDK {
      * anti-addiction setup has run.
      */
     private void initSDK(Activity activity) {
-        LeanCloud.setLogLevel(LCLogger.Level.DEBUG);
-        WebView.setWebContentsDebuggingEnabled(true);
+        boolean debuggable = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        LeanCloud.setLogLevel(debuggable ? LCLogger.Level.DEBUG : LCLogger.Level.INFO);
+        WebView.setWebContentsDebuggingEnabled(debuggable);
         String channel = "taptap";
         String versionName = "1.0";
 
@@ -248,6 +252,7 @@ public class TapTapSDK {
      */
     public void login(){
         Log.d(TAG,"TapTap - login");
+        loginRetries = 0;
         TapLogin();
     }
     public void exit(){
@@ -288,9 +293,10 @@ public class TapTapSDK {
                 Log.d(TAG,"登录失败："+e.detailMessage);
                 Log.d(TAG,e.getMessage());
                 Log.d(TAG,e.toJSON());
-                // Any failure starts a new login at once, with no limit or delay, so it repeats
-                // for as long as login keeps failing.
-                TapLogin();
+                // A failure starts a new login at once, up to MAX_LOGIN_RETRIES times a login() call.
+                if (loginRetries++ < MAX_LOGIN_RETRIES) {
+                    TapLogin();
+                }
             }
         },"public_profile");
     }

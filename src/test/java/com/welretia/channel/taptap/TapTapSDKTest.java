@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 
 import com.tapsdk.antiaddictionui.AntiAddictionUIKit;
 import com.tapsdk.bootstrap.account.TDSUser;
@@ -16,6 +17,9 @@ import com.taptap.sdk.Profile;
 import com.welretia.sdk.PayParams;
 import com.welretia.sdk.SDKParams;
 import com.welretia.sdk.WelretiaSDK;
+
+import cn.leancloud.LCLogger;
+import cn.leancloud.LeanCloud;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +62,10 @@ public class TapTapSDKTest {
         assertTrue(logs(HOST).contains("onChannelInitialized"));
         TapTapSDK.getInstance().initSDK(activity, new SDKParams(Map.of("TAP_CLIENT_ID", "id", "TAP_CLIENT_TOKEN", "token")));
         assertTrue(logs("TapBootstrap").contains("init id token null"));
+        assertEquals(LCLogger.Level.INFO, LeanCloud.getLogLevel());
+        activity.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        TapTapSDK.getInstance().initSDK(activity, new SDKParams(Map.of()));
+        assertEquals(LCLogger.Level.DEBUG, LeanCloud.getLogLevel());
     }
 
     @Test
@@ -77,6 +85,11 @@ public class TapTapSDKTest {
         assertFalse(loggedIn());
         TDSUser.authorize(new Profile("open", "name", "union"));
         assertTrue(logs(HOST).contains("onChannelLogin open name union"));
+        TapTapSDK.getInstance().login();
+        for (int i = 0; i < 5; i++) {
+            TDSUser.refuse("offline");
+        }
+        assertEquals(4, logs(CHANNEL).stream().filter("登录失败：offline"::equals).count());
     }
 
     @Test
