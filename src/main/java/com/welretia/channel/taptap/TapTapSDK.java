@@ -173,18 +173,18 @@ public class TapTapSDK {
         Log.i(TAG,"初始化");
         TapMoment.setCallback(new TapMoment.TapMomentCallback() {
             @Override
-            public void onCallback(int i, String s) {
-                Log.i(TAG,"监听："+i+ " ->"+s);
+            public void onCallback(int code, String message) {
+                Log.i(TAG,"监听："+code+ " ->"+message);
                 // Codes 20000, 60000 and 10000 are only logged; any other code is logged by the
                 // generic line above.
-                if(i == 20000){
-                    Log.i(TAG,"获取新通知数据为： "+s);
+                if(code == 20000){
+                    Log.i(TAG,"获取新通知数据为： "+message);
                 }
-                if(i == 60000){
-                    Log.i(TAG,"动态内登陆成功： "+s);
+                if(code == 60000){
+                    Log.i(TAG,"动态内登陆成功： "+message);
                 }
-                if(i == 10000){
-                    Log.i(TAG,"动态发布成功： "+s);
+                if(code == 10000){
+                    Log.i(TAG,"动态发布成功： "+message);
                 }
             }
         });
