@@ -14,9 +14,9 @@ public class TapTapPay implements IPay {
     private static final String[] supportedMethods = {
             "pay"
     };
-    private TapTapSDK _Instance;
+    private TapTapSDK tapTapSDK;
     public TapTapPay(Activity activity) {
-        this._Instance = TapTapSDK.getInstance();
+        this.tapTapSDK = TapTapSDK.getInstance();
         Log.d("WelretiaTapUser", "EmptyPay login invoked");
     }
 
@@ -33,6 +33,6 @@ public class TapTapPay implements IPay {
 
     @Override
     public void pay(PayParams params) {
-        _Instance.pay(params);
+        tapTapSDK.pay(params);
     }
 }
